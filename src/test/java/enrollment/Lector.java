@@ -54,6 +54,11 @@ public class Lector {
 		return imagen;
 	}
 
+	/** A blank read: one gray level. */
+	public static BufferedImage blanco() {
+		return new BufferedImage(300, 360, BufferedImage.TYPE_BYTE_GRAY);
+	}
+
 	/** Base64 of the template of this finger, as a page stores it after an enrollment. */
 	public static String plantilla(long semilla) {
 		byte[] pixeles = ((DataBufferByte) dedo(semilla, 0).getRaster().getDataBuffer()).getData();
