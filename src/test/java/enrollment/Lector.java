@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import biz.source_code.base64Coder.Base64Coder;
 
-import com.machinezoo.sourceafis.FingerprintImage;
-import com.machinezoo.sourceafis.FingerprintTemplate;
+import com.digitalpersona.onetouch.DPFPDataPurpose;
+import com.digitalpersona.onetouch.DPFPFeatureSet;
+import com.digitalpersona.onetouch.DPFPGlobal;
+import com.digitalpersona.onetouch.DPFPSample;
+import com.digitalpersona.onetouch.DPFPTemplate;
 
 import java.awt.image.BufferedImage;
-import java.awt.image.DataBufferByte;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -60,9 +62,10 @@ public class Lector {
 	}
 
 	/** Base64 of the template of this finger, as a page stores it after an enrollment. */
-	public static String plantilla(long semilla) {
-		byte[] pixeles = ((DataBufferByte) dedo(semilla, 0).getRaster().getDataBuffer()).getData();
-		return new String(Base64Coder.encode(new FingerprintTemplate(new FingerprintImage(300, 360, pixeles)).toByteArray()));
+	public static String plantilla(long semilla) throws Exception {
+		DPFPFeatureSet caracteristicas = DPFPGlobal.getFeatureExtractionFactory().createFeatureExtraction()
+				.createFeatureSet(new DPFPSample(dedo(semilla, 0)), DPFPDataPurpose.DATA_PURPOSE_ENROLLMENT);
+		return new String(Base64Coder.encode(new DPFPTemplate(caracteristicas.getTemplate()).serialize()));
 	}
 
 	/** Puts a finger on the reader: the image is written aside, then moved into the folder. */
