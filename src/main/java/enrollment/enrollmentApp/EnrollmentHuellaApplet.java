@@ -99,10 +99,12 @@ public class EnrollmentHuellaApplet extends Applet{
 	 * Permite cancelar el proceso de lectura de la huella dactilar
 	 */
 	public void cancelarAsociacionHuellas() {
-		// Afterwards the shared response is null. Any method that calls reiniciarListenerApplets
-		// then throws NullPointerException until init runs again.
+		// The old response is dropped for a fresh one, set up as in init, so a new enrollment or
+		// verification can start.
 		reiniciarListenerApplets();
-		respEnrollmentApplet = null; 
+		respEnrollmentApplet = new RespuestasAppletEnrollment();
+		respEnrollmentApplet.setRespEnrollment(respEnrollment);
+		respEnrollmentApplet.setRespVerificion(respVerificacion);
 		listenersLectura = null; 
 	}
 	
@@ -254,6 +256,12 @@ public class EnrollmentHuellaApplet extends Applet{
 	
 	public void destruirAppelt() {
 		this.destroy();
+	}
+
+	@Override
+	public void destroy() {
+		// Stops the running capture, which the inherited destroy leaves going.
+		reiniciarListenerApplets();
 	}
 
 }

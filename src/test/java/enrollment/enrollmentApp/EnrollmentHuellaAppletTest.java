@@ -92,13 +92,13 @@ public class EnrollmentHuellaAppletTest {
 		applet.cargarHuellasDactilaresBD(Lector.plantilla(21));
 		applet.inicializarVerificacionHuella();
 		lector.tocar(dedo(21, 4));
-		esperar(() -> en(INTENTOS).asInt() == 1);
-		assertEquals("true", en(VERIFICADA).asText());
+		esperar(() -> en(VERIFICADA).asText().equals("true"));
+		assertEquals(1, en(INTENTOS).asInt());
 		assertEquals("Huella válida", en(MENSAJE).asText());
 
 		lector.tocar(dedo(22, 0));
-		esperar(() -> en(INTENTOS).asInt() == 2);
-		assertEquals("false", en(VERIFICADA).asText());
+		esperar(() -> en(VERIFICADA).asText().equals("false"));
+		assertEquals(2, en(INTENTOS).asInt());
 		assertEquals("Huella inválida", en(MENSAJE).asText());
 
 		applet.reiniciaValorMensajeValida();
@@ -125,6 +125,9 @@ public class EnrollmentHuellaAppletTest {
 		assertFalse(Lector.llega(() -> !en("/imagenPorLectura").isNull(), 1500));
 
 		applet.cancelarAsociacionHuellas();
-		assertEquals("null", applet.getRespuesta());
+		assertTrue(en("/codRepuestaDsipositivo").isNull());
+		applet.iniciarLecturaHuellaErrollment("04");
+		lector.tocar(dedo(31, 0));
+		esperar(() -> en(LECTURAS).asInt() == 1);
 	}
 }

@@ -14,9 +14,6 @@ public class DPFPVerification {
 	}
 
 	public DPFPVerificationResult verify(DPFPFeatureSet featureSet, DPFPTemplate template) {
-		if (template == null) {
-			return new DPFPVerificationResult(false, Integer.MAX_VALUE);
-		}
 		double score = new FingerprintMatcher(featureSet.getTemplate()).match(template.getTemplate());
 		int far = (int) (Integer.MAX_VALUE * Math.pow(10, -score / 10));
 		return new DPFPVerificationResult(far <= farRequested, far);

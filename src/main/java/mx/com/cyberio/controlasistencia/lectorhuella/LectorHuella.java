@@ -71,17 +71,22 @@ public class LectorHuella extends JApplet {
 						.createVerification(farRequested);
 				e.setStopCapture(false);
 				int bestFAR = Integer.MAX_VALUE;
+				hasHuella = false;
 				for (DPFPTemplate template : templates) {
+					if (template == null) {
+						continue;
+					}
 					DPFPVerificationResult result =
 					verification.verify(e.getFeatureSet(), template);
 					e.setMatched(result.isVerified());
 					bestFAR = Math.min(bestFAR, result.getFalseAcceptRate());
-					if (!e.getMatched()) {
-						contadorIntentos++;
-					} else {
+					if (e.getMatched()) {
 						hasHuella = true;
 						break;
 					}
+				}
+				if (!hasHuella) {
+					contadorIntentos++;
 				}
 				setMatched(getHasHuella());
 				setFAR(bestFAR);
@@ -124,6 +129,7 @@ public class LectorHuella extends JApplet {
 
 		if (huella != null) {
 			if (huella != null) {
+				templates = new DPFPTemplate[10];
 				String[] huellas = new String[0];
 				huellas = huella.split("\\|");
 				for (int i = 0; i <= huellas.length - 1; i++) {

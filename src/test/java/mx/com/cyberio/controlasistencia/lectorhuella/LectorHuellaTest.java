@@ -32,14 +32,21 @@ public class LectorHuellaTest {
 		assertTrue(applet.getFAR() <= Integer.MAX_VALUE / 10000);
 		assertTrue(cambios.contains("Matched"));
 
-		applet.inicializarHuella(null);
+		// Another finger later is no match; the empty slots after the two loaded are passed over.
+		lector.tocar(dedo(43, 5));
+		esperar(() -> !applet.getMatched());
 		assertFalse(applet.recuperaValor());
+		assertTrue(cambios.contains("FAR"));
+
+		// A new load replaces the templates of the last one, and null empties them.
 		applet.inicializarHuella(plantilla(42));
 		int intentos = applet.getContadorIntentos();
 		lector.tocar(dedo(41, 5));
-		esperar(() -> !applet.getMatched());
-		assertFalse(applet.recuperaValor());
-		assertTrue(applet.getContadorIntentos() > intentos);
-		assertTrue(cambios.contains("FAR"));
+		esperar(() -> applet.getContadorIntentos() > intentos);
+		assertFalse(applet.getMatched());
+		applet.inicializarHuella(null);
+		lector.tocar(dedo(42, 5));
+		esperar(() -> applet.getContadorIntentos() > intentos + 1);
+		assertFalse(applet.getMatched());
 	}
 }
