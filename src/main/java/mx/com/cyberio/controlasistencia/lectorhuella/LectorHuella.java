@@ -23,10 +23,10 @@ import javax.swing.JPanel;
 
 public class LectorHuella extends JApplet {
 	private static final long serialVersionUID = 1L;
-	private DPFPVerificationControl VeryControl;
+	private DPFPVerificationControl verificationControl;
 	private JPanel center;
 	private JPanel center2;
-	private JLabel mensaje1;
+	private JLabel mensaje;
 	public DPFPTemplate[] templates = new DPFPTemplate[10];
 	public int farRequested;
 	public int farAchieved;
@@ -38,7 +38,7 @@ public class LectorHuella extends JApplet {
 
 	public void init() {
 		hasHuella = false;
-		VeryControl = new DPFPVerificationControl();
+		verificationControl = new DPFPVerificationControl();
 		getContentPane().setLayout(new GridLayout(1, 1));
 		addComponentListener(new ComponentAdapter() {
 			public void componentHidden(ComponentEvent evt) {
@@ -55,14 +55,14 @@ public class LectorHuella extends JApplet {
 		center.setBackground(Color.WHITE);
 		center.setBorder(BorderFactory.createEtchedBorder());
 		center2.setBackground(Color.WHITE);
-		mensaje1 = new JLabel("¡ Verifica tu identidad !");
+		mensaje = new JLabel("¡ Verifica tu identidad !");
 
-		center.add(VeryControl);
-		center.add(mensaje1);
+		center.add(verificationControl);
+		center.add(mensaje);
 
 		getContentPane().add(center);
-		VeryControl.setBorder(BorderFactory.createEtchedBorder());
-		VeryControl.addVerificationListener((new DPFPVerificationListener() {
+		verificationControl.setBorder(BorderFactory.createEtchedBorder());
+		verificationControl.addVerificationListener(new DPFPVerificationListener() {
 
 			public void captureCompleted(DPFPVerificationEvent e)
 					throws DPFPVerificationVetoException {
@@ -91,7 +91,7 @@ public class LectorHuella extends JApplet {
 				setMatched(getHasHuella());
 				setFAR(bestFAR);
 			}
-		}));
+		});
 	}
 
 	public int getFAR() {
@@ -115,11 +115,11 @@ public class LectorHuella extends JApplet {
 	}
 
 	private void formComponentHidden(ComponentEvent evt) {
-		VeryControl.stop();
+		verificationControl.stop();
 	}
 
 	private void formComponentShown(ComponentEvent evt) {
-		VeryControl.start();
+		verificationControl.start();
 	}
 
 	/**
@@ -128,19 +128,12 @@ public class LectorHuella extends JApplet {
 	public void inicializarHuella(String huella) {
 
 		if (huella != null) {
-			if (huella != null) {
-				templates = new DPFPTemplate[10];
-				String[] huellas = new String[0];
-				huellas = huella.split("\\|");
-				for (int i = 0; i <= huellas.length - 1; i++) {
-					String regHuella = "";
-					regHuella = huellas[i].toString();
-					byte[] data = Base64Coder.decode(regHuella);
-					DPFPTemplate t = DPFPGlobal.getTemplateFactory()
-							.createTemplate(data);
-					templates[i] = t;
-				}
-
+			templates = new DPFPTemplate[10];
+			String[] huellas = huella.split("\\|");
+			for (int i = 0; i < huellas.length; i++) {
+				byte[] data = Base64Coder.decode(huellas[i]);
+				templates[i] = DPFPGlobal.getTemplateFactory()
+						.createTemplate(data);
 			}
 		} else { 
 			templates = new DPFPTemplate[10];
