@@ -66,11 +66,8 @@ public class CaptureForm extends JPanel {
 		JPanel center = new JPanel(new BorderLayout());
 		JPanel bottom = new JPanel(new FlowLayout(FlowLayout.TRAILING));
 
-		owner.setLayout(new BorderLayout());
-		owner.add(center, "Center");
-		// "Last" is the BorderLayout constraint for the bottom edge, so this panel sits below the
-		// center one.
-		owner.add(bottom, "Last");
+		owner.add(center, BorderLayout.CENTER);
+		owner.add(bottom, BorderLayout.PAGE_END);
 
 		this.setBorder(BorderFactory.createEtchedBorder());
 
@@ -176,7 +173,7 @@ public class CaptureForm extends JPanel {
 		
 		// The stored image is JPEG bytes. It becomes null if encoding throws IOException.
 		Image image = convertSampleToBitImage(sample);
-		respEnrollmentApp.setImagenPorLectura(converterImageToArrayImage(image));
+		respEnrollmentApp.setImagenPorLectura(convertImageToByteArray(image));
 	}
 
 	/**
@@ -224,8 +221,7 @@ public class CaptureForm extends JPanel {
 	 * @return
 	 */
 	protected Image convertSampleToBitImage(DPFPSample sample) {
-		Image imagen = DPFPGlobal.getSampleConversionFactory().createImage(sample);
-		return imagen; 
+		return DPFPGlobal.getSampleConversionFactory().createImage(sample);
 	}
 
 	/**
@@ -233,7 +229,7 @@ public class CaptureForm extends JPanel {
 	 * @param imagen
 	 * @return
 	 */
-	protected byte[] converterImageToArrayImage(Image imagen) {
+	protected byte[] convertImageToByteArray(Image imagen) {
 		try {
 			// The cast requires the converted image to also be a RenderedImage. Any other Image
 			// type throws ClassCastException, which is not caught here.
@@ -242,8 +238,7 @@ public class CaptureForm extends JPanel {
 			// If no JPEG writer accepts the image, ImageIO.write writes nothing and returns false.
 			// The result is then an empty array, not null.
 			ImageIO.write(render, "jpg", baos);
-			byte[] bytes = baos.toByteArray();
-			return bytes;
+			return baos.toByteArray();
 		} catch (IOException e) {
 			System.out.println("ERROR: " + e.getMessage() + " **********FIN MENSAJE ERROR");
 		}
