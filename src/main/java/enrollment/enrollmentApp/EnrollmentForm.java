@@ -37,11 +37,11 @@ public class EnrollmentForm extends CaptureForm {
 
 	/**
 	 * 
-	 * @param ownerr
+	 * @param owner
 	 * @param respEnrollmentApp
 	 */
-	public EnrollmentForm(JPanel ownerr, RespuestasAppletEnrollment respEnrollmentApp) {
-		super(ownerr, respEnrollmentApp);
+	public EnrollmentForm(JPanel owner, RespuestasAppletEnrollment respEnrollmentApp) {
+		super(owner, respEnrollmentApp);
 		this.respEnrollmentApp = respEnrollmentApp;
 	}
 
@@ -97,15 +97,15 @@ public class EnrollmentForm extends CaptureForm {
 
 	/**
 	 * 
-	 * @param arregloBitesTemplate
+	 * @param arregloBytesTemplate
 	 * @return
 	 */
-	public byte[] getArrayTempleta(byte[] arregloBitesTemplate) {
+	public byte[] getArrayTemplate(byte[] arregloBytesTemplate) {
 		// Returns a copy of the given array. A null argument makes write throw, and null is
 		// returned.
 		try {
 		    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		    baos.write(arregloBitesTemplate);
+		    baos.write(arregloBytesTemplate);
 		    return baos.toByteArray();
 		} catch (Exception e) {
 			e.getStackTrace();
@@ -118,10 +118,10 @@ public class EnrollmentForm extends CaptureForm {
 		// Muestra el numero de lecturas que se quedan por hacer y el numero de 
 		// lecturas que se pueden hacer la cual es de 4 lecturas
 		// totales
-		int numeroErolado = 4;
+		int numeroLecturasTotales = 4;
 		// Example: with 4 total reads and 1 feature set still needed, 3 is stored. The value
 		// counts reads already done.
-		respEnrollmentApp.getRespEnrollment().setNumeroDeLecturasRequeridas(numeroErolado - enroller.getFeaturesNeeded());
+		respEnrollmentApp.getRespEnrollment().setNumeroDeLecturasRequeridas(numeroLecturasTotales - enroller.getFeaturesNeeded());
 	}
 
 }
