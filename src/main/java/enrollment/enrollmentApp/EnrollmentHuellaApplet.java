@@ -34,8 +34,7 @@ public class EnrollmentHuellaApplet extends Applet{
 	RespEnrollment 		  respEnrollment = new RespEnrollment();
 	RespVerificacion	  respVerificacion = new RespVerificacion();
 
-	private String respuesta 
-		= "";
+	private String respuesta = "";
 
 	private ObjectMapper respuestaMapper = new ObjectMapper();
 
@@ -175,7 +174,7 @@ public class EnrollmentHuellaApplet extends Applet{
 	 * Permite limpiar la lista de huellas dactilares
 	 */
 	public void limpiarListas(){
-		if(listTemplates.size() > 0 || !listTemplates.isEmpty()) {
+		if(!listTemplates.isEmpty()) {
 			listTemplates.clear();
 			listTemplates = new ArrayList<DPFPTemplate>();
 		}
