@@ -127,8 +127,8 @@ public class LectorHuella extends JApplet {
 	 */
 	public void inicializarHuella(String huella) {
 
+		templates = new DPFPTemplate[10];
 		if (huella != null) {
-			templates = new DPFPTemplate[10];
 			String[] huellas = huella.split("\\|");
 			for (int i = 0; i < huellas.length; i++) {
 				byte[] data = Base64Coder.decode(huellas[i]);
@@ -136,7 +136,6 @@ public class LectorHuella extends JApplet {
 						.createTemplate(data);
 			}
 		} else { 
-			templates = new DPFPTemplate[10];
 			hasHuella = false;
 		}
 	}
